@@ -26,7 +26,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class QReaderMainActivityTest {
 
-	static List<String> tcAgentLog() {
+	public static List<String> tcAgentLog() {
 		List<String> lines = new ArrayList<>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TCAgent")) {
 			lines.add(item.msg);
