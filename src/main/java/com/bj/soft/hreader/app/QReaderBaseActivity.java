@@ -100,6 +100,7 @@ public abstract class QReaderBaseActivity extends Activity {
     
     @Override
     protected void onDestroy() {
+    	showDayWindow();
     	super.onDestroy();
     	HReaderLOG.E("dalongTest", "onDestroy");
     }
