@@ -204,18 +204,18 @@ public abstract class QReaderBaseActivity extends Activity {
 					public void onClick(View arg0) {
 						// 复制到粘贴板,并且启动微信
 						if (!HReaderWeixinQDUtils.isInstallWeixin(getApplicationContext())) {
-							Toast.makeText(getApplicationContext(), "请安装微信客户端", 1).show();
+							Toast.makeText(getApplicationContext(), "请安装微信客户端", Toast.LENGTH_LONG).show();
 							return;
 						}
 						// Opens WeChat, then copies the shown number so the user can paste it
-						// there. A Toast duration of 1 is the long duration.
+						// there.
 						Intent intent = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
 						startActivity(intent);
 						String ziDateStr = tv_kfwx_number.getText().toString();
 						ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 						ClipData clip = ClipData.newPlainText("Label", ziDateStr);
 						cmb.setPrimaryClip(clip);
-						Toast.makeText(getApplicationContext(), "复制成功", 1).show();
+						Toast.makeText(getApplicationContext(), "复制成功", Toast.LENGTH_LONG).show();
 					}
 				});
 			} catch (Exception e) {
@@ -309,7 +309,7 @@ public abstract class QReaderBaseActivity extends Activity {
 			// 首次点击，延迟一段时间后复位点击次数
 			mHandler.postDelayed(mRunnable, 500);
 		} else {
-			HReaderViewUtils.toast(QReaderBaseActivity.this, QReaderConfig.getChannelId(getApplicationContext()), 1);
+			HReaderViewUtils.toast(QReaderBaseActivity.this, QReaderConfig.getChannelId(getApplicationContext()), Toast.LENGTH_LONG);
 			// 双击事件触发后复位点击次数
 			mClickCount = 0;
 			mHandler.removeCallbacks(mRunnable);
