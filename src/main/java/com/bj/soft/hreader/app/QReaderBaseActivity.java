@@ -153,26 +153,26 @@ public abstract class QReaderBaseActivity extends Activity {
 	public  void  showKfDialog(String userId){
 		    View kfView = View.inflate(this,
 				HReaderResUtils.getIdByName(getApplicationContext(), "layout", "hreader_kf_dialog"), null);
-			Button hreader_btn_dialog_ikonw = (Button) kfView.findViewById(HReaderResUtils.getIdByName(
+			Button hreader_btn_dialog_ikonw = kfView.findViewById(HReaderResUtils.getIdByName(
 							getApplicationContext(), "id", "hreader_btn_dialog_ikonw"));
-			Button hreader_btn_kfqq = (Button) kfView.findViewById(HReaderResUtils.getIdByName(
+			Button hreader_btn_kfqq = kfView.findViewById(HReaderResUtils.getIdByName(
 					getApplicationContext(), "id", "hreader_btn_kfqq"));
 			
-			TextView tv_current_userid=(TextView) kfView.findViewById(HReaderResUtils.getIdByName(
+			TextView tv_current_userid=kfView.findViewById(HReaderResUtils.getIdByName(
 					getApplicationContext(), "id", "tv_current_userid"));
 			tv_current_userid.setText(userId);
 			//复制到粘贴板
-			final TextView tv_kfwx_number = (TextView) kfView.findViewById(HReaderResUtils.getIdByName(
+			final TextView tv_kfwx_number = kfView.findViewById(HReaderResUtils.getIdByName(
 					getApplicationContext(), "id", "tv_kfwx_number"));
-			TextView version=(TextView)kfView.findViewById(HReaderResUtils.getIdByName(getApplicationContext(), "id", "tv_current_version"));
+			TextView version=kfView.findViewById(HReaderResUtils.getIdByName(getApplicationContext(), "id", "tv_current_version"));
 			version.setText("V" + HReaderPhoneUtils.getAppVersionName(this));
 			//底下两个QQ点击打开聊天窗口
 			int tv_kfqq_number_id = HReaderResUtils.getIdByName(
 					getApplicationContext(), "id", "tv_kfqq_number");
 			int tv_kfqq_number2_id = HReaderResUtils.getIdByName(
 					getApplicationContext(), "id", "tv_kfqq_number2");
-			final TextView tv_kfqq_number =(TextView) kfView.findViewById(tv_kfqq_number_id);
-			final TextView tv_kfqq_number2 =(TextView) kfView.findViewById(tv_kfqq_number2_id);
+			final TextView tv_kfqq_number =kfView.findViewById(tv_kfqq_number_id);
+			final TextView tv_kfqq_number2 =kfView.findViewById(tv_kfqq_number2_id);
 			final Dialog dialog=HReaderViewUtils.createCustomConfirmDialog1(this, kfView,true, null);
 			hreader_btn_dialog_ikonw.setOnClickListener(new OnClickListener() {
 				
@@ -185,7 +185,7 @@ public abstract class QReaderBaseActivity extends Activity {
 					}
 				}
 			});
-			TextView tv_contact=(TextView) kfView.findViewById(HReaderResUtils.getIdByName(
+			TextView tv_contact=kfView.findViewById(HReaderResUtils.getIdByName(
 					getApplicationContext(), "id", "hreader_tv_contact_us"));
 			tv_contact.setOnClickListener(new OnClickListener() {
 				
@@ -380,10 +380,10 @@ public abstract class QReaderBaseActivity extends Activity {
 		// in which case that button only dismisses.
 		View messageView = View.inflate(this,
 				HReaderResUtils.getIdByName(getApplicationContext(), "layout", "hreader_dialog_wxts"), null);
-		TextView wxts_content = (TextView)messageView.findViewById(HReaderResUtils.getIdByName(getApplicationContext(), "id", "hreader_tv_show_msg"));
+		TextView wxts_content = messageView.findViewById(HReaderResUtils.getIdByName(getApplicationContext(), "id", "hreader_tv_show_msg"));
 		wxts_content.setText(showMessage);
-		Button hreader_btn_confirm = (Button) messageView.findViewById(HReaderResUtils.getIdByName(getApplicationContext(),"id", "hreader_btn_confirm"));
-		Button hreader_btn_cancel = (Button) messageView.findViewById(HReaderResUtils.getIdByName(getApplicationContext(),"id", "hreader_btn_cancel"));
+		Button hreader_btn_confirm = messageView.findViewById(HReaderResUtils.getIdByName(getApplicationContext(),"id", "hreader_btn_confirm"));
+		Button hreader_btn_cancel = messageView.findViewById(HReaderResUtils.getIdByName(getApplicationContext(),"id", "hreader_btn_cancel"));
 			
 		final Dialog dialog = HReaderViewUtils.createCustomConfirmDialog1(QReaderBaseActivity.this, messageView, cancelable, null);
 		hreader_btn_confirm.setOnClickListener(new OnClickListener() {
