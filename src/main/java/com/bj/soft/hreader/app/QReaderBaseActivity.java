@@ -167,12 +167,10 @@ public abstract class QReaderBaseActivity extends Activity {
 			TextView version=kfView.findViewById(HReaderResUtils.getIdByName(getApplicationContext(), "id", "tv_current_version"));
 			version.setText("V" + HReaderPhoneUtils.getAppVersionName(this));
 			//底下两个QQ点击打开聊天窗口
-			int tv_kfqq_number_id = HReaderResUtils.getIdByName(
-					getApplicationContext(), "id", "tv_kfqq_number");
-			int tv_kfqq_number2_id = HReaderResUtils.getIdByName(
-					getApplicationContext(), "id", "tv_kfqq_number2");
-			final TextView tv_kfqq_number =kfView.findViewById(tv_kfqq_number_id);
-			final TextView tv_kfqq_number2 =kfView.findViewById(tv_kfqq_number2_id);
+			final TextView tv_kfqq_number =kfView.findViewById(HReaderResUtils.getIdByName(
+					getApplicationContext(), "id", "tv_kfqq_number"));
+			final TextView tv_kfqq_number2 =kfView.findViewById(HReaderResUtils.getIdByName(
+					getApplicationContext(), "id", "tv_kfqq_number2"));
 			final Dialog dialog=HReaderViewUtils.createCustomConfirmDialog1(this, kfView,true, null);
 			hreader_btn_dialog_ikonw.setOnClickListener(new OnClickListener() {
 				

@@ -74,7 +74,6 @@ public class QReaderConstant {
 	}
 	public static boolean getLogFile(){
 		// Stays false until setLogFile has stored a value under the same key.
-		boolean isupload = QReaderPrefHelper.getBoolean("qr_logfile_key",false);
-		return isupload;
+		return QReaderPrefHelper.getBoolean("qr_logfile_key",false);
 	}
 }

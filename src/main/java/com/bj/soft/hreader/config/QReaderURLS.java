@@ -26,8 +26,7 @@ public class QReaderURLS {
     public static String getBookOrderURL(String bookid,String chapterId){
         // Ids are appended as-is without encoding, so they must already be URL-safe. A null id
         // shows up as the text "null".
-        String bookOrderUrl = QReaderURLS.QR_ORDER_PAGE+"?bookId="+bookid+"&chapterId="+chapterId;
-        return bookOrderUrl;
+        return QReaderURLS.QR_ORDER_PAGE+"?bookId="+bookid+"&chapterId="+chapterId;
     }
     //首页，排行，分类跳转页
     public static String getBookStoreJumpURL(String url){
