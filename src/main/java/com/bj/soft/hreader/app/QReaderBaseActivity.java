@@ -209,9 +209,9 @@ public abstract class QReaderBaseActivity extends Activity {
 						// there.
 						Intent intent = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
 						startActivity(intent);
-						String ziDateStr = tv_kfwx_number.getText().toString();
+						String wxNumber = tv_kfwx_number.getText().toString();
 						ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-						ClipData clip = ClipData.newPlainText("Label", ziDateStr);
+						ClipData clip = ClipData.newPlainText("Label", wxNumber);
 						cmb.setPrimaryClip(clip);
 						Toast.makeText(getApplicationContext(), "复制成功", Toast.LENGTH_LONG).show();
 					}
@@ -231,9 +231,9 @@ public abstract class QReaderBaseActivity extends Activity {
 								dialog.dismiss();
 							}
 						}
-						String ziDateStr = tv_kfqq_number.getText().toString();
-					    if(!TextUtils.isEmpty(ziDateStr)){
-					    	HReaderPhoneUtils.openChatQQ(QReaderBaseActivity.this,ziDateStr);
+						String qqNumber = tv_kfqq_number.getText().toString();
+					    if(!TextUtils.isEmpty(qqNumber)){
+					    	HReaderPhoneUtils.openChatQQ(QReaderBaseActivity.this,qqNumber);
 					    }
 					}
 				});
@@ -253,9 +253,9 @@ public abstract class QReaderBaseActivity extends Activity {
 								dialog.dismiss();
 							}
 						}
-						String ziDateStr = tv_kfqq_number2.getText().toString();
-						if(!TextUtils.isEmpty(ziDateStr)){
-							HReaderPhoneUtils.openChatQQ(QReaderBaseActivity.this,ziDateStr);
+						String qqNumber = tv_kfqq_number2.getText().toString();
+						if(!TextUtils.isEmpty(qqNumber)){
+							HReaderPhoneUtils.openChatQQ(QReaderBaseActivity.this,qqNumber);
 					    }
 					}
 				});

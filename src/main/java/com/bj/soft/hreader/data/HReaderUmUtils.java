@@ -24,11 +24,11 @@ public class HReaderUmUtils {
     //包月
     public static final String READ_TYPE_2 = "2";
 
-    public static void onEvent(Context mContext, String IdString) {
+    public static void onEvent(Context mContext, String eventId) {
         // Analytics failures are caught and printed so they never reach the caller.
         try {
-            HReaderLOG.E("readerTest", "um onEvent:" + IdString);
-            TCAgent.onEvent(mContext,IdString);
+            HReaderLOG.E("readerTest", "um onEvent:" + eventId);
+            TCAgent.onEvent(mContext,eventId);
         }catch (Exception e){
             e.printStackTrace();
         }
