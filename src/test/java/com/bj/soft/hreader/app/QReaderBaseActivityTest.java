@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.util.concurrent.TimeUnit;
 import java.util.Arrays;
 
-/** Jobs 3 to 6: resume and pause, progress, customer-service and confirm dialogs. */
+/** Resume and pause, progress, customer-service and confirm dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class QReaderBaseActivityTest {
 

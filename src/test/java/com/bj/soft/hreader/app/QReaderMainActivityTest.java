@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1 and 2: the app as the manifest starts it, and its exit. */
+/** The app as the manifest starts it, and its exit. */
 @RunWith(RobolectricTestRunner.class)
 public class QReaderMainActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 7 and 8: flags kept in preferences, and the addresses. */
+/** Flags kept in preferences, and the addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class QReaderConstantTest {
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** Job 9: each analytics call reaches TCAgent with its event id, label and parameters. */
+/** Each analytics call reaches TCAgent with its event id, label and parameters. */
 @RunWith(RobolectricTestRunner.class)
 public class HReaderUmUtilsTest {
 
